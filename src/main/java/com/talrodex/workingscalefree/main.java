@@ -496,7 +496,7 @@ AdView _tapfortapad = null;
 String _adheight = "";
 int _adwidth = 0;
 int _adleft = 0;
-mostCurrent._activity.LoadLayout("",mostCurrent.activityBA);
+mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 new TapForTap();
 TapForTap.initialize(mostCurrent.activityBA,"");
 _tapfortapad = new AdView();

@@ -1,0 +1,35 @@
+package com.talrodex.workingscalefree;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** Does the host's part: starts main as Android would and runs the main looper until main has laid out. */
+public class Host {
+	/** A new process: main's first start. */
+	public static ActivityController<main> firstStart() throws Exception {
+		main.isFirst = true;
+		main._process_globals();
+		statemanager._process_globals();
+		return start();
+	}
+
+	/** Create, start, resume, visible; then activity_create and activity_resume run after the first layout. */
+	public static ActivityController<main> start() {
+		ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
+		while (!main.afterFirstLayout || main.mostCurrent != c.get())
+			run(10);
+		run(10);
+		return c;
+	}
+
+	/** Runs the main looper for that many milliseconds. */
+	public static void run(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+}
