@@ -691,9 +691,9 @@ _wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
  };
 if (_sensorspending) { 
 _starttime = DateTime.getNow();
-mostCurrent._accelsensor.StartListening(processBA,"");
-mostCurrent._magsensor.StartListening(processBA,"");
-if (mostCurrent._accelsensor.StartListening(processBA,"")==anywheresoftware.b4a.keywords.Common.False || mostCurrent._magsensor.StartListening(processBA,"")==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._accelsensor.StartListening(processBA,"MF");
+mostCurrent._magsensor.StartListening(processBA,"MF");
+if (mostCurrent._accelsensor.StartListening(processBA,"MF")==anywheresoftware.b4a.keywords.Common.False || mostCurrent._magsensor.StartListening(processBA,"MF")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("This device does not support required sensors.","Error",mostCurrent.activityBA);
  };
  };
@@ -1050,7 +1050,7 @@ _r = new float[(int) (16)];
 if (_sensor.GetRotationMatrix(_r,new float[(int) (16)],_values,_gravity)) { 
 _o = _sensor.GetOrientation(_r);
 // calibration run: starts after 15 s of settling and lasts about 6.5 s
-if (_measuring==anywheresoftware.b4a.keywords.Common.False && _samplecount==0) { 
+if (_measuring==anywheresoftware.b4a.keywords.Common.False && _cycle==0) { 
 if (DateTime.getNow()-_starttime>15000) { 
 if (DateTime.getNow()-_starttime>16000) { 
 mostCurrent._lblstatusval.setText((Object)("Calibrating ..."));
@@ -1293,10 +1293,10 @@ return "";
 public static double[]  _computecyclemass(double[] _xvals,double[] _yvals,double[] _zvals,long[] _times) throws Exception{
 double _sum = 0;
 _previousavg = _currentavg;
-for (int _i = 0; _i <= 79 ; _i++ ) {
+for (int _i = 0; _i <= 78 ; _i++ ) {
 _sum = _sum+_yvals[_i];
  };
-_currentavg = _sum/(double)80;
+_currentavg = _sum/(double)79;
 _massvalues[_cycle] = _calibfactor*(_currentavg-_baseline);
 if (_massunit.equals("")) { 
 _massvalues[_cycle] = 0.035274*_massvalues[_cycle];
@@ -1458,8 +1458,8 @@ return "";
 }
 public static String  _timerbut_tick() throws Exception{
 if (_sensorspending==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._accelsensor.StartListening(processBA,"");
-mostCurrent._magsensor.StartListening(processBA,"");
+mostCurrent._accelsensor.StartListening(processBA,"MF");
+mostCurrent._magsensor.StartListening(processBA,"MF");
 _sensorspending = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._timerclearbut.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };

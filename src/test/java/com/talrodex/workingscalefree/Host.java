@@ -3,6 +3,9 @@ package com.talrodex.workingscalefree;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Menu;
+
+import com.android.internal.view.menu.MenuBuilder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,6 +29,15 @@ public class Host {
 			run(10);
 		run(10);
 		return c;
+	}
+
+	/** Taps the options menu item with that title. */
+	public static void menu(main m, String title) {
+		Menu menu = shadowOf(m).getOptionsMenu();
+		for (int i = 0; i < menu.size(); i++)
+			if (menu.getItem(i).getTitle().toString().equals(title))
+				((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+		run(10);
 	}
 
 	/** Runs the main looper for that many milliseconds. */
