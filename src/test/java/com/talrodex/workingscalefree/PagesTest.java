@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,36 +82,31 @@ public class PagesTest {
 		assertFalse(m.isFinishing() || m._pnlproversion.getVisible() || m._pnlreview.getVisible());
 	}
 
-	@Test
-	public void proVersionPanelOpensTheStoreOrExits() throws Exception {
+	/** Back on the Main page while Rnd gives rnd; the panel's first button opens the store page, its second exits. */
+	private static void panelOpensTheStoreOrExits(int rnd, String panel, String store) throws Exception {
 		main m = Host.firstStart().get();
 		Host.menu(m, "Main");
-		nextRnd(1, 10, 1);
+		nextRnd(1, 10, rnd);
 		back(m, () -> { });
-		assertTrue(m._pnlproversion.getVisible());
-		m._btnproversion1.getObject().performClick();
+		assertTrue(((PanelWrapper) main.class.getField("_pnl" + panel).get(m)).getVisible());
+		((ButtonWrapper) main.class.getField("_btn" + panel + "1").get(m)).getObject().performClick();
 		Host.run(500);
-		Intent store = shadowOf(m).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("market://details?id=com.talrodex.workingscale", store.getDataString());
-		m._btnproversion2.getObject().performClick();
+		Intent intent = shadowOf(m).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals("market://details?id=" + store, intent.getDataString());
+		((ButtonWrapper) main.class.getField("_btn" + panel + "2").get(m)).getObject().performClick();
 		Host.run(500);
 		assertTrue(m.isFinishing());
 	}
 
 	@Test
+	public void proVersionPanelOpensTheStoreOrExits() throws Exception {
+		panelOpensTheStoreOrExits(1, "proversion", "com.talrodex.workingscale");
+	}
+
+	@Test
 	public void reviewPanelOpensTheStoreOrExits() throws Exception {
-		main m = Host.firstStart().get();
-		Host.menu(m, "Main");
-		nextRnd(1, 10, 2);
-		back(m, () -> { });
-		assertTrue(m._pnlreview.getVisible());
-		m._btnreview1.getObject().performClick();
-		Host.run(500);
-		assertEquals("market://details?id=com.talrodex.workingscalefree", shadowOf(m).getNextStartedActivity().getDataString());
-		m._btnreview2.getObject().performClick();
-		Host.run(500);
-		assertTrue(m.isFinishing());
+		panelOpensTheStoreOrExits(2, "review", "com.talrodex.workingscalefree");
 	}
 
 	@Test
