@@ -29,7 +29,10 @@ public class BALayout extends ViewGroup {
 			ViewGroup.LayoutParams lp = child.getLayoutParams();
 			child.measure(getChildMeasureSpec(widthMeasureSpec, 0, lp.width), getChildMeasureSpec(heightMeasureSpec, 0, lp.height));
 		}
-		setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+		// where the parent leaves the size open (a scroll view), the panel takes its own width and height
+		ViewGroup.LayoutParams own = getLayoutParams();
+		setMeasuredDimension(resolveSize(own == null ? 0 : Math.max(0, own.width), widthMeasureSpec),
+				resolveSize(own == null ? 0 : Math.max(0, own.height), heightMeasureSpec));
 	}
 
 	@Override

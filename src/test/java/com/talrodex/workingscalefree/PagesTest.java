@@ -48,6 +48,7 @@ public class PagesTest {
 		assertFalse(m._pnlsplash.getVisible() || m._pnlmain.getVisible() || m._scrollinfo.getVisible());
 		assertTrue(m._lblhelptext.getText().startsWith("How to weigh"));
 		assertEquals(m._scrollhelp.getPanel().getHeight(), m._lblhelptext.getHeight());
+		assertEquals(m._lblhelptext.getHeight(), m._scrollhelp.getPanel().getObject().getHeight());
 		assertTrue(m._lblhelptext.getHeight() > m._lblhelptext.getObject().getLineHeight() * 10);
 		Host.menu(m, "Info");
 		assertTrue(m._scrollinfo.getVisible() && !m._scrollhelp.getVisible());
