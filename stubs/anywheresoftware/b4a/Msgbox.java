@@ -26,14 +26,14 @@ public class Msgbox {
 		result = which;
 	}
 
-	/** Shows the dialog; a modal one returns the DialogResponse of the button that closed it. */
-	public static int show(AlertDialog dialog, boolean modal, int cancelResult) {
+	/** Shows the dialog, modal as on a phone: returns the DialogResponse of the button that closed it. */
+	public static int show(AlertDialog dialog, int cancelResult) {
 		final boolean[] closed = {false};
 		result = cancelResult;
 		dialog.setOnDismissListener(d -> closed[0] = true);
 		visible = dialog;
 		dialog.show();
-		while (modal && !closed[0])
+		while (!closed[0])
 			dispatchNext();
 		return result;
 	}

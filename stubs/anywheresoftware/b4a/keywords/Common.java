@@ -32,7 +32,6 @@ public class Common {
 
 	public static class DialogResponse {
 		public static final int POSITIVE = -1;
-		public static final int NEGATIVE = -2;
 		public static final int CANCEL = -3;
 	}
 
@@ -56,7 +55,6 @@ public class Common {
 		DisplayMetrics dm = ba.context.getResources().getDisplayMetrics();
 		LayoutValues lv = new LayoutValues();
 		lv.Width = dm.widthPixels;
-		lv.Height = dm.heightPixels;
 		lv.Scale = dm.density;
 		return lv;
 	}
@@ -85,7 +83,7 @@ public class Common {
 
 	public static void Msgbox(String message, String title, BA ba) {
 		Msgbox.show(new AlertDialog.Builder(ba.context).setMessage(message).setTitle(title)
-				.setPositiveButton("OK", null).create(), false, DialogResponse.CANCEL);
+				.setPositiveButton("OK", null).create(), DialogResponse.CANCEL);
 	}
 
 	/** Modal: returns the DialogResponse of the button pressed; buttons with an empty text are left out. */
@@ -97,7 +95,7 @@ public class Common {
 			b.setNeutralButton(cancel, (d, which) -> Msgbox.setResult(which));
 		if (negative.length() > 0)
 			b.setNegativeButton(negative, (d, which) -> Msgbox.setResult(which));
-		return Msgbox.show(b.create(), true, DialogResponse.CANCEL);
+		return Msgbox.show(b.create(), DialogResponse.CANCEL);
 	}
 
 	public static void StartActivity(BA ba, Object activity) {

@@ -21,8 +21,4 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 	public Object GetDefault(Object key, Object defaultValue) {
 		return getObject().containsKey(key) ? getObject().get(key) : defaultValue;
 	}
-
-	public boolean ContainsKey(Object key) {
-		return getObject().containsKey(key);
-	}
 }
