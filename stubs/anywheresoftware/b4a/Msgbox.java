@@ -45,10 +45,14 @@ public class Msgbox {
 			dispatchNext();
 	}
 
+	private static Method next;
+
 	private static void dispatchNext() {
 		try {
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
+			if (next == null) {
+				next = MessageQueue.class.getDeclaredMethod("next");
+				next.setAccessible(true);
+			}
 			Message m = (Message) next.invoke(Looper.myQueue());
 			m.getTarget().dispatchMessage(m);
 		} catch (ReflectiveOperationException e) {
