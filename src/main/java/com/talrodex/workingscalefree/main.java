@@ -1304,7 +1304,7 @@ _massvalues[_cycle] = 0.035274*_massvalues[_cycle];
 // every tenth cycle, average the last ten readings
 if (_averagemode && (_cycle+1)/(double)10==anywheresoftware.b4a.keywords.Common.Floor((_cycle+1)/(double)10) && _cycle>10) { 
 _runningaverage = 0;
-for (int _k = _cycle-10; _k <= _cycle-1 ; _k++ ) {
+for (int _k = _cycle-9; _k <= _cycle ; _k++ ) {
 _runningaverage = _runningaverage+_massvalues[_k];
  };
 _runningaverage = _runningaverage/(double)10;

@@ -99,14 +99,14 @@ public class WeighTest {
 	}
 
 	@Test
-	public void everyTenthCycleShowsTheAverageOfTheTenBefore() {
+	public void everyTenthCycleShowsTheAverageOfTheLastTen() {
 		click(m._tgbavg);
 		assertTrue(m._pnlmassavg.getVisible());
 		calibrate();
 		for (int i = 0; main._cycle < 19 || main._calcstate != 0; i++)
 			readings(UNKNOWN + 0.01 * (i % 7), 100);
 		double sum = 0;
-		for (int k = 9; k <= 18; k++)
+		for (int k = 10; k <= 19; k++)
 			sum += main._massvalues[k];
 		assertEquals(BA.NumberToString(Math.round(sum / 10 * 1000) / 1000.0), m._lblmassavg.getText());
 		assertFalse(m._lblmassavg.getText().equals(m._lblmass.getText()));
