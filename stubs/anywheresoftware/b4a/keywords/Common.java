@@ -2,11 +2,13 @@
 package anywheresoftware.b4a.keywords;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.KeyEvent;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
@@ -31,12 +33,12 @@ public class Common {
 	}
 
 	public static class DialogResponse {
-		public static final int POSITIVE = -1;
-		public static final int CANCEL = -3;
+		public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
+		public static final int CANCEL = DialogInterface.BUTTON_NEUTRAL;
 	}
 
 	public static class KeyCodes {
-		public static final int KEYCODE_BACK = 4;
+		public static final int KEYCODE_BACK = KeyEvent.KEYCODE_BACK;
 	}
 
 	public static int DipToCurrent(int length) {

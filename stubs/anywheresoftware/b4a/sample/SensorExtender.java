@@ -45,7 +45,7 @@ public class SensorExtender implements SensorEventListener {
 	}
 
 	public void onSensorChanged(SensorEvent event) {
-		ba.raiseEvent(this, eventName, (Object) event.values.clone());
+		ba.raiseEvent(this, eventName, event.values.clone());
 	}
 
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
