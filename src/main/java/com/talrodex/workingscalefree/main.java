@@ -497,7 +497,6 @@ String _adheight = "";
 int _adwidth = 0;
 int _adleft = 0;
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
-new TapForTap();
 TapForTap.initialize(mostCurrent.activityBA,"");
 _tapfortapad = new AdView();
 _tapfortapad.initialize(mostCurrent.activityBA);
@@ -654,7 +653,6 @@ statemanager._resetstate(mostCurrent.activityBA,"Main");
 statemanager._savestate(mostCurrent.activityBA,mostCurrent._activity,"Main");
  };
 statemanager._savesettings(mostCurrent.activityBA);
-new Phone();
 Phone.SetScreenOrientation(processBA,(int) (1));
 if (_keepawake) { 
 _wakestate.ReleaseKeepAlive();
@@ -1036,7 +1034,6 @@ public static String  _mf_sensorchanged(float[] _values) throws Exception{
 SensorExtender _sensor = null;
 float[] _r = null;
 float[] _o = null;
-new SensorExtender();
 _sensor = (SensorExtender) (anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA));
 switch (BA.switchObjectToInt(_sensor.GetType(),(float) (SensorExtender.TYPE_ACCELEROMETER),(float) (SensorExtender.TYPE_MAGNETIC_FIELD))) {
 case 0:
@@ -1251,7 +1248,6 @@ public static String  _loadsettings() throws Exception{
 List _mylist = null;
 boolean _awake = false;
 String _unit = "";
-new List().Initialize();
 _mylist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"HBSettings.dat");
 _calibmass = BA.ObjectToNumber(_mylist.Get((int) (0)));
 _calibcount = (int) (BA.ObjectToNumber(_mylist.Get((int) (1))));
