@@ -581,9 +581,7 @@ mostCurrent._activity.AddMenuItem("Main","Main");
 mostCurrent._activity.AddMenuItem("Info","Info");
 mostCurrent._activity.AddMenuItem("Help","Help");
 mostCurrent._activity.AddMenuItem("Settings","Settings");
-if (statemanager._restorestate(mostCurrent.activityBA,mostCurrent._activity,"Main",60)) { 
- }else {
- };
+statemanager._restorestate(mostCurrent.activityBA,mostCurrent._activity,"Main",60);
 BA.ObjectToBoolean(statemanager._getsettingordefault(mostCurrent.activityBA,"AutoUpdate",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False)));
 _btncolorkey = statemanager._getsetting(mostCurrent.activityBA,"mainbtncolor");
 if (_btncolorkey.equals("173")) { 
@@ -1141,10 +1139,6 @@ _idle = false;
 _idle = anywheresoftware.b4a.keywords.Common.True;
 _spareswitch = false;
 _spareswitch = anywheresoftware.b4a.keywords.Common.True;
-_sensorspending = false;
-_sensorspending = anywheresoftware.b4a.keywords.Common.False;
-_resetrequested = false;
-_resetrequested = anywheresoftware.b4a.keywords.Common.False;
 _spareoption = false;
 _spareoption = anywheresoftware.b4a.keywords.Common.False;
 _keepawake = false;
